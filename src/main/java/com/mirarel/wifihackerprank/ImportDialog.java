@@ -18,6 +18,7 @@ public class ImportDialog {
 
 	public ImportDialog(Activity context,String detailProvader1) {
 		activity = context;
+		detailProvader = detailProvader1;
 		builder = new AlertDialog.Builder(context);
 	}
 
