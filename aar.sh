@@ -2,11 +2,10 @@
 # Unpacks each AAR given (its classes into target/classes), then compiles the
 # app's resources with the AARs' ones: R classes for every package and target/app.ap_.
 set -e
-mkdir -p target/classes target/r
+mkdir -p target/classes target/r target/aar
 res="" pkgs=""
 for aar in "$@"; do
   d=target/aar/$(basename "$aar" .aar)
-  rm -rf "$d"; mkdir -p "$d"
   unzip -qo "$aar" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d target/classes -x 'META-INF/*'
   [ -d "$d/res" ] && res="$res -S $d/res"

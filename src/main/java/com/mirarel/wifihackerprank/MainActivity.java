@@ -22,7 +22,6 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		WifiManager wifi = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-		wifi.startScan();
 		wifiList = wifi.getScanResults();
 
 		List<String> names = new ArrayList<String>();

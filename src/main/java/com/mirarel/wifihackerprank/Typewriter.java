@@ -25,9 +25,6 @@ public class Typewriter extends TextView {
 
 	public void animateText(CharSequence txt) {
 		text = txt;
-		index = 0;
-		setText("");
-		handler.removeCallbacks(characterAdder);
 		handler.postDelayed(characterAdder, delay);
 	}
 
