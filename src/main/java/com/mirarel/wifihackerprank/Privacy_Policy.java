@@ -39,6 +39,7 @@ public class Privacy_Policy extends Activity {
 		{
 			Intent in = new Intent(Privacy_Policy.this,Splash.class);
 			startActivity(in);
+			finish();
 		}
 		
 		try {

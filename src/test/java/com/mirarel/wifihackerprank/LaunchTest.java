@@ -65,7 +65,9 @@ public class LaunchTest {
 		assertEquals(Splash.class.getName(), started(policy).getComponent().getClassName());
 		assertTrue(policy.getSharedPreferences("my prefer", Context.MODE_PRIVATE).getBoolean("name", false));
 
-		assertEquals(Splash.class.getName(), started(launch()).getComponent().getClassName());
+		Activity again = launch();
+		assertEquals(Splash.class.getName(), started(again).getComponent().getClassName());
+		assertTrue(again.isFinishing());
 	}
 
 	@Test
