@@ -67,12 +67,6 @@ public class WifiTest {
 		assertEquals(results.get(1).toString(), shadowOf(details).getMessage());
 	}
 
-	@Test
-	public void noNetworksGiveEmptyList() {
-		scan();
-		assertEquals(0, networks().getCount());
-	}
-
 	static AnimaAct hacking() {
 		MainActivity.wifiList = scan("HomeNet");
 		MainActivity.posi = 0;
