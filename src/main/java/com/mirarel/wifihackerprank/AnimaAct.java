@@ -68,11 +68,6 @@ public class AnimaAct extends Activity {
 
 		public void afterTextChanged(Editable s) {
 			
-		String messages = s.toString();
-		boolean accessibility = writer.isEnabled();
-		boolean focus = writer.isFocused();
-		boolean visible = writer.isShown();
-		String txt = writer.getText().toString();
 		
 		
 		try
