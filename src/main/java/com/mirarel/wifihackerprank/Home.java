@@ -239,9 +239,9 @@ public class Home extends AppCompatActivity {
 
 			try {
 				Intent i6 = new Intent(Intent.ACTION_VIEW,
-						Uri.parse(String.format(String.format(
+						Uri.parse(String.format(
 								"market://details?id=%1$s",
-								"com.mirarel.wifihackerprank"))));
+								"com.mirarel.wifihackerprank")));
 				startActivity(i6);
 				return true;
 			} catch (Exception e) {
