@@ -478,7 +478,7 @@ public class Home extends AppCompatActivity {
 	}
 
 	public boolean hasPermissions(Context context, String... permissions) {
-	    if (Build.VERSION.SDK_INT >= 23 && context != null && permissions != null) {
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
 	        for (String permission : permissions) {
 	            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
 	            	return false;
