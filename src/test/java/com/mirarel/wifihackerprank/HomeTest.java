@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5–J8: Home's rate dialog, ad, icons, buttons, menu and more-apps dialog. */
+/** Home's rate dialog, ad, icons, buttons, menu and more-apps dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 	static final String STORE = "market://details?id=";

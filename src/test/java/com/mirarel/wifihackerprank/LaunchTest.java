@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1–J4: from the launcher intent through the policy screen and Splash to Home. */
+/** From the launcher intent through the policy screen and Splash to Home. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9–J10: the network list, its details, and the hacking screen. */
+/** The network list, its details, and the hacking screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiTest {
 
